@@ -1,0 +1,57 @@
+package dev.privotor.screenie.mixin;
+
+import dev.privotor.screenie.Screenie;
+import dev.privotor.screenie.config.Config;
+
+import net.minecraft.class_1041;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Handles screenshot window scaling.
+ */
+@Mixin(class_1041.class)
+public class MixinWindow {
+
+	/**
+	 * Override standard window width when screenshotting. Also checks if window size has changed and updates config if dynamic window tracking is enabled.
+	 */
+	@Inject(method = {"getWidth", "getScaledWidth"}, at = @At("RETURN"), cancellable = true)
+	private void scaleWidth(CallbackInfoReturnable<Integer> cir) {
+		// Read before any override, so this is the window's own width.
+		int width = cir.getReturnValue();
+
+		// Forced only while capturing with tracking off; an image width of zero or less keeps the
+		// real width.
+		if(Screenie.isCapturing() && !Config.dynamicWindowTracking && Config.imageWidth > 0) {
+			cir.setReturnValue(Config.imageWidth);
+			return;
+		}
+
+		// Tracking never overrides; it copies any new real width into the config, from both the
+		// raw and scaled getter.
+		if(Config.dynamicWindowTracking && Config.imageWidth != width) {
+			Config.adjustWidth(width);
+		}
+	}
+
+	/**
+	 * Override standard window height when screenshotting. Also checks if window size has changed and updates config if dynamic window tracking is enabled.
+	 */
+	@Inject(method = {"getHeight", "getScaledHeight"}, at = @At("RETURN"), cancellable = true)
+	private void scaleHeight(CallbackInfoReturnable<Integer> cir) {
+		int height = cir.getReturnValue();
+
+		if(Screenie.isCapturing() && !Config.dynamicWindowTracking && Config.imageHeight > 0) {
+			cir.setReturnValue(Config.imageHeight);
+			return;
+		}
+
+		if(Config.dynamicWindowTracking && Config.imageHeight != height) {
+			Config.adjustHeight(height);
+		}
+	}
+}
