@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's GameOptions (class_315). Compiled against, not shipped.
+package net.minecraft;
+
+public class class_315 {
+	public boolean field_1842;
+}
