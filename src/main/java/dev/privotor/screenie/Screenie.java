@@ -10,6 +10,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1041;
 import net.minecraft.class_124;
@@ -43,6 +45,13 @@ public class Screenie implements ModInitializer {
 		LOGGER.info("Loading Screenie v{} for Minecraft {}", VERSION, MINECRAFT);
 		LOGGER.info("File format: {}", Config.outputFormat);
 		ScreenshotSaveCallback.EVENT.register(Screenie::announceScreenshot);
+		KeyBindingHelper.registerKeyBinding(SCREENSHOT_KEY);
+		ClientTickEvents.END_CLIENT_TICK.register(client -> {
+			while (SCREENSHOT_KEY.method_1436()) {
+				beginCapture();
+			}
+			tickCapture();
+		});
 	}
 
 	/**

@@ -19,7 +19,7 @@ public class MixinWindow {
 	/**
 	 * Override standard window width when screenshotting. Also checks if window size has changed and updates config if dynamic window tracking is enabled.
 	 */
-	@Inject(method = {"getWidth", "getScaledWidth"}, at = @At("RETURN"), cancellable = true)
+	@Inject(method = {"method_4480", "method_4486"}, at = @At("RETURN"), cancellable = true)
 	private void scaleWidth(CallbackInfoReturnable<Integer> cir) {
 		// Read before any override, so this is the window's own width.
 		int width = cir.getReturnValue();
@@ -41,7 +41,7 @@ public class MixinWindow {
 	/**
 	 * Override standard window height when screenshotting. Also checks if window size has changed and updates config if dynamic window tracking is enabled.
 	 */
-	@Inject(method = {"getHeight", "getScaledHeight"}, at = @At("RETURN"), cancellable = true)
+	@Inject(method = {"method_4507", "method_4502"}, at = @At("RETURN"), cancellable = true)
 	private void scaleHeight(CallbackInfoReturnable<Integer> cir) {
 		int height = cir.getReturnValue();
 

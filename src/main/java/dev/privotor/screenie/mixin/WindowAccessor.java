@@ -11,17 +11,17 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 @Mixin(class_1041.class)
 public interface WindowAccessor {
 	/**
-	 * Each writes the window field named by what follows "set", without calling window methods.
+	 * Each writes the window field it names, without calling window methods.
 	 */
-	@Accessor
+	@Accessor("field_5182")
 	void setWidth(int width);
 
-	@Accessor
+	@Accessor("field_5197")
 	void setHeight(int height);
 
-	@Accessor
+	@Accessor("field_5181")
 	void setFramebufferWidth(int width);
 
-	@Accessor
+	@Accessor("field_5196")
 	void setFramebufferHeight(int height);
 }
