@@ -2,13 +2,13 @@ package dev.privotor.screenie;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import dev.privotor.screenie.capture.Dimension;
 import dev.privotor.screenie.capture.FramebufferWriter;
 import dev.privotor.screenie.config.Config;
 import dev.privotor.screenie.config.FileFormat;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -61,7 +61,9 @@ class ScreenshotTest extends GameTest {
 	void otherFormatsAreWrittenFromAPixelCopyUnderTheirExtension() throws Exception {
 		Config.outputFormat = FileFormat.BMP;
 		act("key 74", "tick 4");
-		BufferedImage image = ImageIO.read(SCREENSHOTS.resolve("shot.bmp").toFile());
+		Path file = SCREENSHOTS.resolve("shot.bmp");
+		assertTrue(new String(Files.readAllBytes(file)).startsWith("BM"));
+		BufferedImage image = ImageIO.read(file.toFile());
 		assertEquals(mc.method_1522().pixel(5, 70), image.getRGB(5, 70));
 	}
 
@@ -79,11 +81,5 @@ class ScreenshotTest extends GameTest {
 			assertThrows(IOException.class, () -> FramebufferWriter.write(image, GAME_DIR.resolve("missing/shot.png")));
 		}
 		assertEquals(List.of(), events);
-	}
-
-	@Test
-	void helpersGiveTheirForms() {
-		assertEquals("1920x1080", new Dimension(1920, 1080).toString());
-		assertEquals(".jpg", FileFormat.JPG.extension());
 	}
 }

@@ -4,9 +4,13 @@ import dev.privotor.screenie.config.Config;
 import dev.privotor.screenie.event.ScreenshotSaveCallback;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.file.Path;
 
 import net.minecraft.class_1011;
+
+import org.lwjgl.stb.STBImageWrite;
+import org.lwjgl.system.MemoryUtil;
 
 public class FramebufferWriter {
 	/**
@@ -16,11 +20,24 @@ public class FramebufferWriter {
 	public static void write(class_1011 image, Path file) throws IOException {
 		switch (Config.outputFormat) {
 			case PNG -> image.method_4314(file);
-			// Formats other than PNG are written from a pixel-by-pixel copy. The copy is closed
-			// after writing.
+			// The image writes PNG only: other formats go through STB from a pixel-by-pixel RGB
+			// copy, freed after writing.
 			case JPG, TGA, BMP -> {
-				try (class_1011 converted = convertToRGB(image)) {
-					converted.method_4314(file);
+				ByteBuffer converted = convertToRGB(image);
+				try {
+					String path = file.toString();
+					int width = image.method_4307();
+					int height = image.method_4323();
+					boolean written = switch (Config.outputFormat) {
+						case JPG -> STBImageWrite.stbi_write_jpg(path, width, height, 3, converted, 90);
+						case TGA -> STBImageWrite.stbi_write_tga(path, width, height, 3, converted);
+						default -> STBImageWrite.stbi_write_bmp(path, width, height, 3, converted);
+					};
+					if (!written) {
+						throw new IOException("Could not write " + file);
+					}
+				} finally {
+					MemoryUtil.memFree(converted);
 				}
 			}
 		}
@@ -28,14 +45,15 @@ public class FramebufferWriter {
 	}
 
 	/**
-	 * The caller owns the returned image and must close it.
+	 * Three bytes a pixel, rows from the top. The caller owns the returned buffer and must free it.
 	 */
-	private static class_1011 convertToRGB(class_1011 source) {
-		class_1011 converted = new class_1011(source.method_4307(), source.method_4323(), false);
+	private static ByteBuffer convertToRGB(class_1011 source) {
+		ByteBuffer converted = MemoryUtil.memAlloc(source.method_4307() * source.method_4323() * 3);
 		for (int x = 0; x < source.method_4307(); x++) {
 			for (int y = 0; y < source.method_4323(); y++) {
 				int color = source.method_61940(x, y);
-				converted.method_61941(x, y, color);
+				int index = (y * source.method_4307() + x) * 3;
+				converted.put(index, (byte) (color >> 16)).put(index + 1, (byte) (color >> 8)).put(index + 2, (byte) color);
 			}
 		}
 		return converted;
