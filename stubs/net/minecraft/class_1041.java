@@ -27,4 +27,8 @@ public class class_1041 {
 	public int method_4502() {
 		return field_5196 / 2;
 	}
+
+	public double method_4495() {
+		return 2;
+	}
 }

@@ -4,6 +4,7 @@ import dev.privotor.screenie.Screenie;
 import dev.privotor.screenie.config.Config;
 
 import net.minecraft.class_1041;
+import net.minecraft.class_310;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -23,17 +24,19 @@ public class MixinWindow {
 	private void scaleWidth(CallbackInfoReturnable<Integer> cir) {
 		// Read before any override, so this is the window's own width.
 		int width = cir.getReturnValue();
+		// The callback's id is the name of the getter it returns from.
+		boolean scaled = cir.getId().equals("method_4486");
 
 		// Forced only while capturing with tracking off; an image width of zero or less keeps the
 		// real width.
 		if(Screenie.isCapturing() && !Config.dynamicWindowTracking && Config.imageWidth > 0) {
-			cir.setReturnValue(Config.imageWidth);
+			cir.setReturnValue(scaled ? (int) Math.ceil(Config.imageWidth / class_310.method_1551().method_22683().method_4495()) : Config.imageWidth);
 			return;
 		}
 
-		// Tracking never overrides; it copies any new real width into the config, from both the
-		// raw and scaled getter.
-		if(Config.dynamicWindowTracking && Config.imageWidth != width) {
+		// Tracking never overrides; it copies any new real width into the config, from the raw
+		// getter only.
+		if(!scaled && Config.dynamicWindowTracking && Config.imageWidth != width) {
 			Config.adjustWidth(width);
 		}
 	}
@@ -44,13 +47,14 @@ public class MixinWindow {
 	@Inject(method = {"method_4507", "method_4502"}, at = @At("RETURN"), cancellable = true)
 	private void scaleHeight(CallbackInfoReturnable<Integer> cir) {
 		int height = cir.getReturnValue();
+		boolean scaled = cir.getId().equals("method_4502");
 
 		if(Screenie.isCapturing() && !Config.dynamicWindowTracking && Config.imageHeight > 0) {
-			cir.setReturnValue(Config.imageHeight);
+			cir.setReturnValue(scaled ? (int) Math.ceil(Config.imageHeight / class_310.method_1551().method_22683().method_4495()) : Config.imageHeight);
 			return;
 		}
 
-		if(Config.dynamicWindowTracking && Config.imageHeight != height) {
+		if(!scaled && Config.dynamicWindowTracking && Config.imageHeight != height) {
 			Config.adjustHeight(height);
 		}
 	}

@@ -37,8 +37,8 @@ class MixinTest extends GameTest {
 		method.invoke(mixin.getConstructor().newInstance(), callback);
 	}
 
-	private static int getter(String handler, int real) throws Exception {
-		CallbackInfoReturnable<Integer> cir = new CallbackInfoReturnable<>(handler, true, real);
+	private static int getter(String handler, String getter, int real) throws Exception {
+		CallbackInfoReturnable<Integer> cir = new CallbackInfoReturnable<>(getter, true, real);
 		handle(MixinWindow.class, handler, cir);
 		return cir.getReturnValue();
 	}
@@ -47,12 +47,15 @@ class MixinTest extends GameTest {
 	void windowGettersGiveTheConfiguredSizeOnlyWhileCapturingWithTrackingOff() throws Exception {
 		Config.imageWidth = 1920;
 		Config.imageHeight = 1080;
-		assertEquals(854, getter("scaleWidth", 854));
+		assertEquals(854, getter("scaleWidth", "method_4480", 854));
 		Screenie.beginCapture();
-		assertEquals(1920, getter("scaleWidth", 854));
-		assertEquals(1080, getter("scaleHeight", 480));
+		assertEquals(1920, getter("scaleWidth", "method_4480", 854));
+		assertEquals(1080, getter("scaleHeight", "method_4507", 480));
+		// GUI units, at a GUI scale of 2
+		assertEquals(960, getter("scaleWidth", "method_4486", 427));
+		assertEquals(540, getter("scaleHeight", "method_4502", 240));
 		Config.imageWidth = 0;
-		assertEquals(854, getter("scaleWidth", 854));
+		assertEquals(854, getter("scaleWidth", "method_4480", 854));
 		act("tick 4");
 	}
 
@@ -60,8 +63,11 @@ class MixinTest extends GameTest {
 	void trackingNeverOverridesAndSavesTheNewSizeAtMostOnceIn2Seconds() throws Exception {
 		Config.dynamicWindowTracking = true;
 		Screenie.beginCapture();
-		assertEquals(1000, getter("scaleWidth", 1000));
-		assertEquals(700, getter("scaleHeight", 700));
+		assertEquals(1000, getter("scaleWidth", "method_4480", 1000));
+		assertEquals(700, getter("scaleHeight", "method_4507", 700));
+		// Scaled getters copy nothing
+		assertEquals(500, getter("scaleWidth", "method_4486", 500));
+		assertEquals(350, getter("scaleHeight", "method_4502", 350));
 		assertEquals(1000, Config.imageWidth);
 		assertEquals(700, Config.imageHeight);
 		String saved = Files.readString(CONFIG_FILE);
