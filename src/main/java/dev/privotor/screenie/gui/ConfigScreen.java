@@ -168,6 +168,9 @@ public class ConfigScreen extends class_437 {
 
 	@Override
 	public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
+		// The parent draws the background and widgets first, so the text stays on top.
+		super.method_25394(ctx, mouseX, mouseY, delta);
+
 		// Responsive title positioning
 		final int scaledWidth = this.field_22789;
 		final int titleY = Math.max(8, this.field_22790 / 16);
@@ -190,8 +193,6 @@ public class ConfigScreen extends class_437 {
 
 		// Only the four text fields get labels; the buttons carry their own text.
 		ctx.method_25303(this.field_22793, "Delay frames:", labelX, currentY, 0xAAAAAA);
-
-		super.method_25394(ctx, mouseX, mouseY, delta);
 	}
 
 	@Override
