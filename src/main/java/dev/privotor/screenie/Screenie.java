@@ -23,6 +23,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -32,7 +33,7 @@ public class Screenie implements ModInitializer {
 	public static final String VERSION = "unknown";
 	public static final String MINECRAFT = "unknown";
 
-	public static final class_304 SCREENSHOT_KEY = new class_304("key.screenie.screenshot", 74, "category.screenie.main");
+	public static final class_304 SCREENSHOT_KEY = new class_304("key.screenie.screenshot", GLFW.GLFW_KEY_J, "category.screenie.main");
 	public static final class_310 mc = class_310.method_1551();
 	/**
 	 * At most one capture runs at a time; null means idle. beginCapture sets it and tickCapture

@@ -35,7 +35,7 @@ class ScreenshotTest extends GameTest {
 		List<class_2561> chat = mc.field_1705.method_1743().messages;
 		assertEquals("screenshot.success [Meadow_shot.png]", chat.get(chat.size() - 1).toString());
 
-		// A press during a capture starts nothing: the first capture is still issued on its fourth tick.
+		// A second press during the capture starts nothing.
 		act("key 74", "tick", "key 74", "tick 3");
 		assertFalse(Screenie.isCapturing());
 		assertEquals(List.of(Path.of("Meadow_shot.png"), Path.of("Meadow_shot_2.png")), screenshots());
